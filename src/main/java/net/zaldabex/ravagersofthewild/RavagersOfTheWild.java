@@ -10,6 +10,7 @@ import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
@@ -24,11 +25,14 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Mod entry point. MOD_ID below repeats this id and is the namespace for the entity registry names
@@ -37,6 +41,8 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 @Mod("ravagersofthewild")
 public class RavagersOfTheWild {
     public static final String MOD_ID = "ravagersofthewild";
+    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
+    public static RavagerConfig CONFIG = RavagerConfig.load();
 
     /**
      * Entity types are registered lazily. The holders below resolve only after this register has
@@ -76,6 +82,7 @@ public class RavagersOfTheWild {
         modBus.addListener(this::clientSetup);
         modBus.addListener(this::registerSpawnPlacements);
         modBus.addListener(this::commonSetup);
+        NeoForge.EVENT_BUS.addListener(this::onServerStarting);
 
         // Register Config
         ModLoadingContext.get().getActiveContainer().registerConfig(ModConfig.Type.COMMON, Config.COMMON_SPEC, "ravagersofthewild-common.toml");
@@ -200,7 +207,7 @@ public class RavagersOfTheWild {
                                     biome.value().getMobSettings();
 
                             mobSettings.getMobs(MobCategory.MONSTER).unwrap().forEach(data -> {
-
+                                ctx.getSource().sendSuccess(() -> Component.literal(EntityType.getKey(data.type) + " weight " + data.getWeight() + " group " + data.minCount + "-" + data.maxCount), false);
                             });
                             return 1;
                         })
@@ -231,7 +238,7 @@ public class RavagersOfTheWild {
 
                                                 if (spawnsRavagers) {
                                                     mobSettings.getMobs(MobCategory.MONSTER).unwrap().forEach(data -> {
-
+                                                        ctx.getSource().sendSuccess(() -> Component.literal(biomeName + ": " + EntityType.getKey(data.type) + " weight " + data.getWeight() + " group " + data.minCount + "-" + data.maxCount), false);
                                                     });
                                                 }
                                             }

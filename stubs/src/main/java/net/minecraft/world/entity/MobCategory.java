@@ -1,0 +1,7 @@
+// Stand-in of Minecraft's MobCategory: the spawn group of an entity type.
+package net.minecraft.world.entity;
+
+public enum MobCategory {
+    MONSTER,
+    MISC
+}

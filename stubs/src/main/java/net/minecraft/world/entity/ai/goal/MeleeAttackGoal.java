@@ -1,0 +1,9 @@
+// Stand-in of Minecraft's MeleeAttackGoal: a movement goal that only needs to exist here.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class MeleeAttackGoal extends Goal {
+    public MeleeAttackGoal(Mob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
+    }
+}

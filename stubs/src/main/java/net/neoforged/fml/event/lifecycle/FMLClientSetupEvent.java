@@ -1,0 +1,5 @@
+// Stand-in of NeoForge's FMLClientSetupEvent.
+package net.neoforged.fml.event.lifecycle;
+
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
+}

@@ -1,0 +1,9 @@
+// Stand-in of NeoForge's IConfigScreenFactory: makes a mod's config screen for the mods list.
+package net.neoforged.neoforge.client.gui;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.neoforged.fml.ModContainer;
+
+public interface IConfigScreenFactory {
+    Screen createScreen(ModContainer modContainer, Screen modListScreen);
+}
