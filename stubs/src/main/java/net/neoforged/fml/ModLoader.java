@@ -73,9 +73,10 @@ public final class ModLoader {
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
                 String name = root.relativize(file).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
-                Mod mod = Class.forName(name, false, loader).getAnnotation(Mod.class);
+                Class<?> type = Class.forName(name, false, loader);
+                Mod mod = type.getAnnotation(Mod.class);
                 if (mod != null && mod.value().equals(modId)) {
-                    return Class.forName(name, false, loader);
+                    return type;
                 }
             }
         }

@@ -6,7 +6,7 @@ import java.util.Map;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 public class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack(Items.BEEF, 0);
+    public static final ItemStack EMPTY = new ItemStack(new Item("air"), 0);
 
     private final Item item;
     private final int count;

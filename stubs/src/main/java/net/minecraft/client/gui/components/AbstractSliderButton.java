@@ -1,8 +1,6 @@
 // Stand-in of Minecraft's AbstractSliderButton: a click sets the value 0-1 from where it lands on the track.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractSliderButton extends AbstractWidget {
@@ -23,14 +21,5 @@ public abstract class AbstractSliderButton extends AbstractWidget {
         value = Math.max(0.0, Math.min(1.0, (mouseX - (getX() + 4)) / (width - 8)));
         applyValue();
         updateMessage();
-    }
-
-    @Override
-    protected void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        renderMessage(guiGraphics);
-    }
-
-    @Override
-    protected void updateWidgetNarration(NarrationElementOutput output) {
     }
 }

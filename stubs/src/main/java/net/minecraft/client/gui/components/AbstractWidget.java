@@ -26,13 +26,12 @@ public abstract class AbstractWidget {
         renderWidget(guiGraphics, mouseX, mouseY, partialTick);
     }
 
-    protected abstract void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick);
-
-    protected abstract void updateWidgetNarration(NarrationElementOutput output);
-
-    /** Draws the message centred in the box, as buttons do. */
-    protected void renderMessage(GuiGraphics guiGraphics) {
+    /** Draws the message centred in the box, as buttons and sliders do. */
+    protected void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         guiGraphics.drawCenteredString(MESSAGE_FONT, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFF);
+    }
+
+    protected void updateWidgetNarration(NarrationElementOutput output) {
     }
 
     public boolean mouseClicked(double mouseX, double mouseY, int button) {

@@ -1,8 +1,6 @@
 // Stand-in of Minecraft's Button: runs its action when clicked.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
 
 public class Button extends AbstractWidget {
@@ -20,15 +18,6 @@ public class Button extends AbstractWidget {
     @Override
     public void onClick(double mouseX, double mouseY) {
         onPress.onPress(this);
-    }
-
-    @Override
-    protected void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        renderMessage(guiGraphics);
-    }
-
-    @Override
-    protected void updateWidgetNarration(NarrationElementOutput output) {
     }
 
     @FunctionalInterface

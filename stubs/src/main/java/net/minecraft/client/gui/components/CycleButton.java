@@ -3,8 +3,6 @@ package net.minecraft.client.gui.components;
 
 import java.util.List;
 import java.util.function.Function;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
 
 public class CycleButton<T> extends AbstractWidget {
@@ -35,15 +33,6 @@ public class CycleButton<T> extends AbstractWidget {
         index = (index + 1) % values.size();
         setMessage(valueText.apply(getValue()));
         onValueChange.onValueChange(this, getValue());
-    }
-
-    @Override
-    protected void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        renderMessage(guiGraphics);
-    }
-
-    @Override
-    protected void updateWidgetNarration(NarrationElementOutput output) {
     }
 
     @FunctionalInterface
