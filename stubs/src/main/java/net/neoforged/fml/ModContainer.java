@@ -39,7 +39,7 @@ public class ModContainer {
     }
 
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec, String fileName) {
-        configs.add(new ModConfig(type, spec, fileName, this));
+        configs.add(new ModConfig(spec, fileName, this));
     }
 
     public List<ModConfig> getConfigs() {

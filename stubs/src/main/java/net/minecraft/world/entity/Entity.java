@@ -11,13 +11,12 @@ public class Entity {
     private final EntityType<?> type;
     private final Level level;
     private double x, y, z;
-    private float bbWidth, bbHeight;
+    private float bbWidth;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
         this.bbWidth = type.getWidth();
-        this.bbHeight = type.getHeight();
     }
 
     public EntityType<?> getType() {
@@ -59,18 +58,13 @@ public class Entity {
         return 1.0F;
     }
 
-    /** Sizes the box as the type's dimensions times the scale. */
+    /** Sizes the box as the type's width times the scale. */
     public void refreshDimensions() {
         bbWidth = type.getWidth() * getScale();
-        bbHeight = type.getHeight() * getScale();
     }
 
     public float getBbWidth() {
         return bbWidth;
-    }
-
-    public float getBbHeight() {
-        return bbHeight;
     }
 
     public ItemEntity spawnAtLocation(ItemStack stack) {

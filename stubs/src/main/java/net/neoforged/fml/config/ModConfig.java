@@ -12,29 +12,19 @@ public class ModConfig {
         COMMON
     }
 
-    private final Type type;
     private final ModConfigSpec spec;
     private final String fileName;
     private final ModContainer container;
     private boolean loaded;
 
-    public ModConfig(Type type, ModConfigSpec spec, String fileName, ModContainer container) {
-        this.type = type;
+    public ModConfig(ModConfigSpec spec, String fileName, ModContainer container) {
         this.spec = spec;
         this.fileName = fileName;
         this.container = container;
     }
 
-    public Type getType() {
-        return type;
-    }
-
     public ModConfigSpec getSpec() {
         return spec;
-    }
-
-    public String getFileName() {
-        return fileName;
     }
 
     /** Reads config/FILE into the spec and fires Loading the first time, Reloading after. */

@@ -19,10 +19,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
         value = registry.register(id, factory.get());
     }
 
-    public ResourceLocation getId() {
-        return id;
-    }
-
     @Override
     public T get() {
         if (value == null) {
