@@ -90,7 +90,8 @@ public class ConfigScreen extends Screen {
      */
     @Override
     public void render(GuiGraphics context, int mouseX, int mouseY, float delta) {
-        this.renderBackground(context, mouseX, mouseY, delta);
+        // Draws the background and the widgets first, so they don't cover the text below
+        super.render(context, mouseX, mouseY, delta);
         
         // Draw title
         context.drawCenteredString(this.font, this.title, this.width / 2, 20, 0xFFFFFF);
@@ -99,8 +100,6 @@ public class ConfigScreen extends Screen {
         context.drawCenteredString(this.font, 
             Component.literal("Set the frequency of ravagers spawning: 1 = very common, 5 = very uncommon"),
             this.width / 2, this.height / 2 - 30, 0xFFFFFF);
-        
-        super.render(context, mouseX, mouseY, delta);
     }
     
     /**

@@ -201,11 +201,10 @@ public class ConfigScreen extends Screen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
-        // Draws the background first, then the title at y = 20, then the widgets on top.
-        // Reordering these would cover the title or the widgets.
-        this.renderBackground(guiGraphics, mouseX, mouseY, partialTicks);
-        guiGraphics.drawCenteredString(this.font, this.title, this.width / 2, 20, 0xFFFFFF);
+        // super.render draws the background, which blurs once a frame, then the widgets; the
+        // title at y = 20 goes on top. Drawn before it, the title would be covered.
         super.render(guiGraphics, mouseX, mouseY, partialTicks);
+        guiGraphics.drawCenteredString(this.font, this.title, this.width / 2, 20, 0xFFFFFF);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's GuiGraphics: records the text drawn, with its positions.
+// Stand-in of Minecraft's GuiGraphics: one frame; records the text drawn, with its positions, and blurs once.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -10,9 +10,19 @@ public class GuiGraphics {
     }
 
     private final List<Text> texts = new ArrayList<>();
+    private boolean blurred;
 
     public List<Text> texts() {
         return texts;
+    }
+
+    /** Blurs away what this frame drew so far; a second blur in one frame fails, as in the game. */
+    public void blur() {
+        if (blurred) {
+            throw new IllegalStateException("Can only blur once per frame");
+        }
+        blurred = true;
+        texts.clear();
     }
 
     public void fill(int x1, int y1, int x2, int y2, int color) {

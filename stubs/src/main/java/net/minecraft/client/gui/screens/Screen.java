@@ -42,13 +42,17 @@ public abstract class Screen {
         return widget;
     }
 
+    /** Draws the background, then the widgets. */
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        renderBackground(guiGraphics, mouseX, mouseY, partialTick);
         for (AbstractWidget widget : renderables) {
             widget.render(guiGraphics, mouseX, mouseY, partialTick);
         }
     }
 
+    /** Blurs what lies behind the screen, which the game does once a frame, and darkens it. */
     public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        guiGraphics.blur();
         guiGraphics.fill(0, 0, width, height, 0xC0101010);
     }
 
