@@ -2,6 +2,7 @@ package net.zaldabex.ravagersofthewild;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -44,7 +45,7 @@ public class RavagerConfig {
                 if (loaded != null) {
                     config = loaded;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 LOGGER.error("Failed to load configuration file", e);
             }
         } else {

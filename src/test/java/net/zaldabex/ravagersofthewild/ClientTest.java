@@ -96,5 +96,7 @@ class ClientTest {
         assertEquals(5, RavagerConfig.load().getProximityCheckSize());
         Files.writeString(file, "{\"proximityCheckSize\": 0}");
         assertEquals(1, RavagerConfig.load().getProximityCheckSize());
+        Files.writeString(file, "{\"proximityCheckSize\": 4,");
+        assertEquals(3, RavagerConfig.load().getProximityCheckSize());
     }
 }
