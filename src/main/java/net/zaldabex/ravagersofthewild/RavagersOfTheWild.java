@@ -170,6 +170,8 @@ public class RavagersOfTheWild {
         // Test command for spawning mobs
         event.getServer().getCommands().getDispatcher().register(
                 Commands.literal("testmobspawn")
+                        // Spawning mobs is for operators, as the game's own summon command is
+                        .requires(source -> source.hasPermission(2))
                         .executes(ctx -> {
                             Vec3 vecPos = ctx.getSource().getPosition();
                             // Floors the command source position to a block, so the spawn offsets

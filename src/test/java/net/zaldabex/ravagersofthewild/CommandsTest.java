@@ -1,6 +1,7 @@
 package net.zaldabex.ravagersofthewild;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -14,14 +15,18 @@ import net.zaldabex.ravagersofthewild.entity.DarkRavagerEntity;
 import net.zaldabex.ravagersofthewild.entity.WildRavagerEntity;
 import org.junit.jupiter.api.Test;
 
-/** The debug commands, run through the server's dispatcher as the console would. */
+/** The debug commands, run through the server's dispatcher as the console (permission level 4) or a player would. */
 class CommandsTest {
     private static final AABB EVERYWHERE = new AABB(-1000, -1000, -1000, 1000, 1000, 1000);
 
     private static List<String> run(MinecraftServer server, String command, Vec3 at) {
+        return run(server, command, at, 4);
+    }
+
+    private static List<String> run(MinecraftServer server, String command, Vec3 at, int permissionLevel) {
         List<String> replies = new ArrayList<>();
         server.getCommands().getDispatcher().execute(command,
-                new CommandSourceStack(server.overworld(), at, message -> replies.add(message.getString())));
+                new CommandSourceStack(server.overworld(), at, permissionLevel, message -> replies.add(message.getString())));
         return replies;
     }
 
@@ -39,6 +44,15 @@ class CommandsTest {
         assertEquals(1, dark.size());
         assertAt(wild.get(0), 3.5, 64, -2.5);
         assertAt(dark.get(0), 4.5, 64, -1.5);
+    }
+
+    @Test
+    void testmobspawnIsForOperatorsOnly() throws Exception {
+        MinecraftServer server = Game.server();
+        assertThrows(IllegalArgumentException.class, () -> run(server, "testmobspawn", new Vec3(0, 64, 0), 0));
+        assertTrue(server.overworld().getEntitiesOfClass(WildRavagerEntity.class, EVERYWHERE, e -> true).isEmpty());
+        run(server, "testmobspawn", new Vec3(0, 64, 0), 2);
+        assertEquals(1, server.overworld().getEntitiesOfClass(WildRavagerEntity.class, EVERYWHERE, e -> true).size());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in of Brigadier's CommandDispatcher: keeps literal commands and runs them by name.
+// Stand-in of Brigadier's CommandDispatcher: keeps literal commands and runs them by name for the sources they allow.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -7,18 +7,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
-    private final Map<String, Command<S>> commands = new HashMap<>();
+    private final Map<String, LiteralArgumentBuilder<S>> commands = new HashMap<>();
 
     public void register(LiteralArgumentBuilder<S> command) {
-        commands.put(command.getLiteral(), command.getCommand());
+        commands.put(command.getLiteral(), command);
     }
 
-    /** Runs the command named by the input; an unknown name throws. */
+    /** Runs the command named by the input; a name unknown or not allowed to the source throws. */
     public int execute(String input, S source) {
-        Command<S> command = commands.get(input.strip());
-        if (command == null) {
+        LiteralArgumentBuilder<S> command = commands.get(input.strip());
+        if (command == null || !command.getRequirement().test(source)) {
             throw new IllegalArgumentException("Unknown command: " + input.strip());
         }
-        return command.run(new CommandContext<>(source));
+        return command.getCommand().run(new CommandContext<>(source));
     }
 }

@@ -105,8 +105,8 @@ public class MinecraftServer {
         return overworld;
     }
 
-    /** The console: at the spawn point, printing what commands send. */
+    /** The console: at the spawn point, with every permission, printing what commands send. */
     public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(overworld, new Vec3(0, 64, 0), message -> System.out.println(message.getString()));
+        return new CommandSourceStack(overworld, new Vec3(0, 64, 0), 4, message -> System.out.println(message.getString()));
     }
 }
