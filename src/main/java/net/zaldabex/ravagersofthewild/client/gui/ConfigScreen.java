@@ -84,7 +84,7 @@ public class ConfigScreen extends Screen {
                 .create(
                         centerX - (BUTTON_WIDTH / 2),
                         centerY - (BUTTON_HEIGHT + 20) - 20,
-                        100, BUTTON_HEIGHT,
+                        BUTTON_WIDTH, BUTTON_HEIGHT,
                         Component.empty(),
                         (button, value) -> {
                             // The new level is stored before updateProximityDistances is called,
