@@ -15,6 +15,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.level.biome.MobSpawnSettings;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.IEventBus;
@@ -205,7 +206,7 @@ public class RavagersOfTheWild {
                             // Reads the spawn settings of the biome at the command source.
                             BlockPos pos = BlockPos.containing(ctx.getSource().getPosition());
                             var biome = ctx.getSource().getLevel().getBiome(pos);
-                            net.minecraft.world.level.biome.MobSpawnSettings mobSettings =
+                            MobSpawnSettings mobSettings =
                                     biome.value().getMobSettings();
 
                             mobSettings.getMobs(MobCategory.MONSTER).unwrap().forEach(data -> {
@@ -227,7 +228,7 @@ public class RavagersOfTheWild {
                                             // Only biomes in the minecraft namespace are
                                             // inspected. A biome with no key is skipped.
                                             if (biomeName != null && biomeName.getNamespace().equals("minecraft")) {
-                                                net.minecraft.world.level.biome.MobSpawnSettings mobSettings =
+                                                MobSpawnSettings mobSettings =
                                                         biome.getMobSettings();
 
                                                 // True when any MONSTER spawn entry in this biome
