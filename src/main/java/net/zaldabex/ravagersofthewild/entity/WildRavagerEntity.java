@@ -78,7 +78,7 @@ public class WildRavagerEntity extends Ravager {
         float speedModifier = 1.25f + 0.5f * (1.0f - baseScale); // Ranges from 1.0 to 1.5 relative to base speed
 
         // Calculate health modifier (larger ravagers have more health, smaller ones have less)
-        float healthModifier = 1.0f + scaleModifier * 1.0f; // Ranges from 0.5x to 1.5x base health
+        float healthModifier = 1.0f + scaleModifier; // Ranges from 0.5x to 1.5x base health
 
         // Apply scale modifier
         this.getAttribute(Attributes.SCALE).setBaseValue(baseScale);
